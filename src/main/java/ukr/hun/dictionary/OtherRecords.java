@@ -148,17 +148,17 @@ class OtherRecords {
 		Menu.loadrecords("eltérő", "відмінний", "vídmínnij");
 		Menu.loadrecords("eltiltás", "заборонити", "zaboroniti");
 		Menu.loadrecords("eltiltás", "забороняти", "zaboronâti");
-		Menu.loadrecords("eltökéltség", "вирішувати", "virišuvati");
+		Menu.loadrecords("eltökéltség", "вирішувати", "viríšuvati");
 		Menu.loadrecords("eltúlzott", "надзвичайний", "nadzvičajnij");
 		Menu.loadrecords("elülső", "передній", "peredníj");
 		Menu.loadrecords("elutasítás", "вирок", "virok");
 		Menu.loadrecords("elutasítás", "відбивати", "vídbivati");
 		Menu.loadrecords("elutasítás", "відмова", "vídmova");
 		// The Latin form of ї is í followed by a separate combining diaeresis, not a single
-		// character. So "виїзд" becomes "ví̈zd", and the mark counts as its own char in length()
+		// character. So "виїзд" becomes "vií̈zd", and the mark counts as its own char in length()
 		// and charAt(). equals() only matches a string that has the same base letter and mark in
 		// the same sequence.
-		Menu.loadrecords("elutazás", "виїзд", "ví̈zd");
+		Menu.loadrecords("elutazás", "виїзд", "vií̈zd");
 		Menu.loadrecords("elvárás", "чекання", "čekannâ");
 		Menu.loadrecords("elveszés", "збиток", "zbitok");
 		Menu.loadrecords("elveszés", "пошкодження", "poškodžennâ");
@@ -897,8 +897,8 @@ class OtherRecords {
 		Menu.loadrecords("lehangolt", "низький", "nizjkij");
 		Menu.loadrecords("lejjebb", "насподі", "naspodí");
 		Menu.loadrecords("lel", "засновувати", "zasnovuvati");
-		// "сходці" becomes "shídcí": с+х gives "sh", і gives í, and ц gives c.
-		Menu.loadrecords("létrafok", "сходці", "shídcí");
+		// "східці" becomes "shídcí": с+х gives "sh", і gives í, and ц gives c.
+		Menu.loadrecords("létrafok", "східці", "shídcí");
 		Menu.loadrecords("levonva", "менш", "menš");
 		Menu.loadrecords("ma", "сьогодні", "sjogodní");
 		Menu.loadrecords("magabiztosság", "нерв", "nerv");

@@ -156,7 +156,7 @@ class OtherRecords18
     Menu.loadrecords("vicces","\u0441\u043C\u0456\u0448\u043D\u0438\u0439","sm\u00EDšnij");
     Menu.loadrecords("vid\u00e1m","\u0432\u0435\u0441\u0435\u043B\u0438\u0439","veselij");
     Menu.loadrecords("vid\u00e1man","\u0432\u0435\u0441\u0435\u043B\u043E","veselo");
-    Menu.loadrecords("vid\u00e1ms\u00e1g","\u0432\u0435\u0441\u0435\u043B\u043E\u0449\u0456","veselo\u015Ed\u00ED");
+    Menu.loadrecords("vid\u00e1ms\u00e1g","\u0432\u0435\u0441\u0435\u043B\u043E\u0449\u0456","veselo\u015D\u00ED");
     Menu.loadrecords("vid\u00e1ms\u00e1g","\u043A\u043E\u043C\u0444\u043E\u0440\u0442","komfort");
     Menu.loadrecords("vid\u00e1ms\u00e1g","\u0440\u0430\u0434\u0456\u0441\u0442\u044C","rad\u00EDstj");
     Menu.loadrecords("vid\u00e9k","\u0440\u0435\u0433\u0456\u043E\u043D","reg\u00EDon");
@@ -183,7 +183,7 @@ class OtherRecords18
     Menu.loadrecords("v\u00edgj\u00e1t\u00e9k\u00edr\u00f3","\u043A\u043E\u043C\u0435\u0434\u0456\u0439\u043D\u0438\u0439","komed\u00EDjnij");
     Menu.loadrecords("v\u00edgj\u00e1t\u00e9ksz\u00edn\u00e9sz","\u043A\u043E\u043C\u0435\u0434\u0456\u0430\u043D\u0442","komed\u00EDant");
     Menu.loadrecords("v\u00edgj\u00e1t\u00e9ksz\u00edn\u00e9sz","\u043A\u043E\u043C\u0435\u0434\u0456\u0439\u043D\u0438\u0439","komed\u00EDjnij");
-    Menu.loadrecords("v\u00edgs\u00e1g","\u0432\u0435\u0441\u0435\u043B\u043E\u0449\u0456","veselo\u015Ed\u00ED");
+    Menu.loadrecords("v\u00edgs\u00e1g","\u0432\u0435\u0441\u0435\u043B\u043E\u0449\u0456","veselo\u015D\u00ED");
     Menu.loadrecords("vigy\u00e1zat","\u043F\u0438\u043B\u044C\u043D\u0443\u0432\u0430\u0442\u0438","piljnuvati");
     Menu.loadrecords("vigy\u00e1zatlan","\u0431\u0435\u0437\u0442\u0443\u0440\u0431\u043E\u0442\u043D\u0438\u0439","bezturbotnij");
     Menu.loadrecords("vigy\u00e1zatlan","\u043D\u0435\u043E\u0431\u0430\u0447\u043D\u0438\u0439","neoba\u010Dnij");

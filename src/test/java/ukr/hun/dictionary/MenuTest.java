@@ -81,4 +81,16 @@ public class MenuTest {
 		assertTrue(lookup("zseton").contains(escaped));
 	}
 
+	@Test
+	public void writesTheLatinFormAsTheTransliteration() throws IOException {
+		assertEquals(List.of(
+				"вирішувати (viríšuvati)",
+				"виїзд (vi\u00ED\u0308zd)",
+				"східці (shídcí)",
+				"веселощі (veseloŝí)",
+				"комфорт (komfort)",
+				"радість (radístj)",
+				"веселощі (veseloŝí)"),
+				lookup("eltökéltség", "elutazás", "létrafok", "vidámság", "vígság"));
+	}
 }
