@@ -360,7 +360,7 @@ class OtherRecords {
 		Menu.loadrecords("felül", "вище", "viŝe");
 		Menu.loadrecords("felületi", "зовнішній", "zovníšníj");
 		Menu.loadrecords("felülnézet", "діаграма", "díagrama");
-		// "felülnézet" has five calls in a row, from this line through the "сподіватися" entry.
+		// "felülnézet" has five calls in a row, from the line above to the "сподіватися" entry.
 		// "gondoskodás" further down also has five. These are the largest groups in the list.
 		Menu.loadrecords("felülnézet", "запланувати", "zaplanuvati");
 		Menu.loadrecords("felülnézet", "креслення", "kreslennâ");
@@ -1007,7 +1007,7 @@ class OtherRecords {
 		Menu.loadrecords("őt", "він", "vín");
 		Menu.loadrecords("őt", "вона", "vona");
 		// Two ї letters in a row give the mark twice: "її" becomes "í̈í̈", which is four chars for
-		// two Cyrillic letters. This is the fourth of four calls for the headword "őt".
+		// two Cyrillic letters. This is the third of four calls for the headword "őt".
 		Menu.loadrecords("őt", "її", "í̈í̈");
 		Menu.loadrecords("őt", "його", "jogo");
 		Menu.loadrecords("övék", "їх", "í̈h");

@@ -331,8 +331,8 @@ class OtherRecords18
     Menu.loadrecords("vissza-","\u0437\u043D\u043E\u0432\u0443","znovu");
     Menu.loadrecords("vissza-","\u043E\u0441\u0435\u043B\u044F","osel\u00E2");
     Menu.loadrecords("vissza-","\u0445\u0430\u0442\u043D\u0456\u0439","hatn\u00EDj");
-    // The nine values under "visszaadás" are passed again, in the same order, under
-    // "visszaküldés". Each group is its own set of calls.
+    // The values under "visszaadás", all but "вилучення", are passed again, in the same order,
+    // under "visszaküldés". Each group is its own set of calls.
     Menu.loadrecords("visszaad\u00e1s","\u0432\u0435\u0440\u0442\u0430\u0442\u0438","vertati");
     Menu.loadrecords("visszaad\u00e1s","\u0432\u0435\u0440\u0442\u0430\u0442\u0438\u0441\u044F","vertatis\u00E2");
     Menu.loadrecords("visszaad\u00e1s","\u0432\u0438\u043B\u0443\u0447\u0435\u043D\u043D\u044F","vilu\u010Denn\u00E2");
