@@ -424,7 +424,7 @@ class OtherRecords18
     Menu.loadrecords("vissza\u00fct\u00e9s","\u0434\u0456\u0441\u0442\u0430\u0432\u0430\u0442\u0438","d\u00EDstavati");
     Menu.loadrecords("vissza\u00fct\u00e9s","\u0437\u0432\u043E\u0440\u043E\u0442\u043D\u0438\u0439","zvorotnij");
     Menu.loadrecords("vissza\u00fct\u00e9s","\u0437\u0434\u043E\u0431\u0443\u0432\u0430\u0442\u0438","zdobuvati");
-    Menu.loadrecords("vissza\u00fct\u00e9s","\u043B\u0456\u0447\u0438\u043B\u044C\u043D\u0438\u043A","l\u00EDči" + "lj" + "nik");
+    Menu.loadrecords("vissza\u00fct\u00e9s","\u043B\u0456\u0447\u0438\u043B\u044C\u043D\u0438\u043A","l\u00EDčiljnik");
     Menu.loadrecords("vissza\u00fct\u00e9s","\u043E\u0434\u0435\u0440\u0436\u0430\u0442\u0438","oder\u017Eati");
     Menu.loadrecords("vissza\u00fct\u00e9s","\u043E\u0442\u0440\u0438\u043C\u0443\u0432\u0430\u0442\u0438","otrimuvati");
     // ї (U+0457) is written as í (U+00ED) followed by the combining diaeresis U+0308, two chars
@@ -571,9 +571,7 @@ class OtherRecords18
     Menu.loadrecords("v\u00edzipipa","\u043A\u0430\u043B\u044C\u044F\u043D","kalj\u00E2n");
     Menu.loadrecords("v\u00edziszony","\u0432\u043E\u0434\u043E\u0431\u043E\u044F\u0437\u043D\u044C","vodobo\u00E2znj");
     Menu.loadrecords("v\u00edzity\u00fak","\u043F\u0440\u043E\u0441\u0442\u0430\u043A","prostak");
-    // The Latin value is built with +. Every part is an escape or ASCII, so the folded constant
-    // "rízjblennâ" does not depend on the source encoding.
-    Menu.loadrecords("v\u00edzjel","\u0440\u0456\u0437\u044C\u0431\u043B\u0435\u043D\u043D\u044F","r\u00EDzj" + "ble" + "nn\u00E2");
+    Menu.loadrecords("v\u00edzjel","\u0440\u0456\u0437\u044C\u0431\u043B\u0435\u043D\u043D\u044F","r\u00EDzjblenn\u00E2");
     Menu.loadrecords("v\u00edzkiszor\u00edt\u00e1s","\u043F\u0435\u0440\u0435\u043C\u0456\u0449\u0435\u043D\u043D\u044F","perem\u00ED\u015Denn\u00E2");
     Menu.loadrecords("v\u00edzk\u0151","\u043B\u0443\u0441\u043A\u0430","luska");
     Menu.loadrecords("v\u00edzk\u00f6p\u0151","\u043A\u0440\u0430\u043F\u0430\u0442\u0438","krapati");
@@ -863,9 +861,8 @@ class OtherRecords18
     Menu.loadrecords("z\u00e1szl\u00f3jelz\u00e9s","\u043F\u043E\u0434\u0438\u0445","podih");
     Menu.loadrecords("z\u00e1szl\u00f3r\u00fad","\u0434\u0440\u0435\u0432\u043A\u043E","drevko");
     Menu.loadrecords("z\u00e1szl\u00f3r\u00fad","\u0441\u0442\u043E\u0432\u043F","stovp");
-    // The Latin value is built with + and folded into the constant "míčman". It holds a raw č, so
-    // it depends on the source encoding.
-    Menu.loadrecords("z\u00e1szl\u00f3s","\u043C\u0456\u0447\u043C\u0430\u043D","m\u00EDč" + "man");
+    // The č in "míčman" is raw, so this value depends on the source encoding.
+    Menu.loadrecords("z\u00e1szl\u00f3s","\u043C\u0456\u0447\u043C\u0430\u043D","m\u00EDčman");
     Menu.loadrecords("z\u00e1szl\u00f3shaj\u00f3","\u0444\u043B\u0430\u0433\u043C\u0430\u043D","flagman");
     Menu.loadrecords("z\u00e1szl\u00f3viv\u0151","\u0435\u043C\u0431\u043B\u0435\u043C\u0430","emblema");
     Menu.loadrecords("zavar","\u0441\u0430\u043C\u043E\u0441\u0432\u0456\u0434\u043E\u043C\u0456\u0441\u0442\u044C","samosv\u00EDdom\u00EDstj");
@@ -979,9 +976,7 @@ class OtherRecords18
     Menu.loadrecords("z\u00f3na","\u043F\u043E\u044F\u0441","po\u00E2s");
     Menu.loadrecords("zongora","\u0444\u043E\u0440\u0442\u0435\u043F\u0456\u0430\u043D\u043E","fortep\u00EDano");
     Menu.loadrecords("zongorak\u00eds\u00e9r\u0151","\u0430\u043A\u043E\u043C\u043F\u0430\u043D\u0456\u0430\u0442\u043E\u0440","akompan\u00EDator");
-    // The Latin value is built with + from two escaped parts. The folded constant "píaníst" does
-    // not depend on the source encoding.
-    Menu.loadrecords("zongorista","\u043F\u0456\u0430\u043D\u0456\u0441\u0442","p\u00EDan" + "\u00EDst");
+    Menu.loadrecords("zongorista","\u043F\u0456\u0430\u043D\u0456\u0441\u0442","p\u00EDan\u00EDst");
     Menu.loadrecords("zool\u00f3gia","\u0437\u043E\u043E\u043B\u043E\u0433\u0456\u044F","zoolog\u00ED\u00E2");
     Menu.loadrecords("zool\u00f3gus","\u0437\u043E\u043E\u043B\u043E\u0433","zoolog");
     Menu.loadrecords("zord","\u0441\u0443\u0432\u043E\u0440\u0438\u0439","suvorij");
@@ -1077,7 +1072,7 @@ class OtherRecords18
     Menu.loadrecords("zseton","\u0437\u0432\u043E\u0440\u043E\u0442\u043D\u0438\u0439","zvorotnij");
     Menu.loadrecords("zseton","\u043A\u043E\u043D\u0442\u0440\u043E\u043B\u044C","kontrolj");
     Menu.loadrecords("zseton","\u043B\u0435\u043A\u0430\u043B\u043E","lekalo");
-    // This fully escaped "líčiljnik" equals the value built with + under "visszaütés" only when
+    // This fully escaped "líčiljnik" equals the value under "visszaütés" only when
     // that one's raw č is read with the matching encoding.
     Menu.loadrecords("zseton","\u043B\u0456\u0447\u0438\u043B\u044C\u043D\u0438\u043A","l\u00ED\u010Diljnik");
     Menu.loadrecords("zseton","\u043C\u0430\u0440\u043A\u0435\u0440","marker");
